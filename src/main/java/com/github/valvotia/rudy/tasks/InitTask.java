@@ -15,7 +15,7 @@ public class InitTask extends AbstractRudyTask {
 	}
 	
 	@TaskAction
-	void checkSyntax() {
+	void init() {
 		File outputDir = conf.getOutputDir();
 		outputDir.mkdirs();
 	}

@@ -59,7 +59,7 @@ public class RudyTasksTest {
 	private void readFiles(File source) {
 		rudy.sources(c -> c.create("one", s -> s.setPath(source)));
 		rudy.sourceSets(c -> c.create("ttl", ss -> ss.setPath(project.fileTree("ttl"))));
-		init().checkSyntax();
+		init().init();
 		((ReadFileTask) project.getTasks().getByName("readFiles")).checkSyntax();
 	}
 	
@@ -78,7 +78,7 @@ public class RudyTasksTest {
 	
 	@Test
 	public void initMakesTheOutputFolderAfterClean() {
-		init().checkSyntax();
+		init().init();
 		assertTrue(outputDir.isDirectory());
 		assertTrue(init().getDependsOn().contains(project.getTasks().getByName("clean")));
 	}
