@@ -38,8 +38,8 @@ public class ReadFileTask extends AbstractRudyTask {
 				read(s.getPath(), fw);
 			});
 			conf.getSourceSets().forEach((ss) -> {
-				ss.getPath().forEach((s) -> {
-					read(s, fw);
+				ss.getPath().forEach((file) -> {
+					read(file, fw);
 				});
 			});
 		} catch (FileNotFoundException ex) {
